@@ -89,6 +89,9 @@ public class MainActivity extends Activity
 
 		TextView mainScreenHeader=(TextView)view.findViewById(R.id.mainScreenHeader);
 		exitLayout=(RelativeLayout)view.findViewById(R.id.exitLayout);
+		mainScreenListView=(ListView)view.findViewById(R.id.mainScreenListView);
+		populateMainPage();
+		mainScreenListView.setAdapter(new ScreenRowAdapter(names, this));
 
 		SetButtonListners();
 		exitLayout.setOnClickListener(new View.OnClickListener() {
