@@ -18,6 +18,11 @@ public class MainPageEntry
 		this.resourceId = resourceId;
 	}
 
+	public int getResourceId()
+	{
+		return resourceId;
+	}
+
 	public String getKeyString()
 	{
 		return keyString;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Utils
 {
@@ -27,9 +28,9 @@ public class Utils
 
 	public static Drawable getBitmap(String path, boolean fromSdCard)
 	{
-		try
+		try (InputStream stream = context.getAssets().open(path))
 		{
-			return Drawable.createFromStream(context.getAssets().open(path), null);
+			return Drawable.createFromStream(stream, null);
 		}
 		catch (IOException e)
 		{

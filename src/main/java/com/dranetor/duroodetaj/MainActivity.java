@@ -60,6 +60,9 @@ public class MainActivity extends Activity
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+				ActivityCompat.requestPermissions(this,
+						new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+						MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
 			} else {
 
@@ -189,7 +192,7 @@ public class MainActivity extends Activity
     }
     catch (Exception e) {
         e.printStackTrace();
-        Log.e("MainFunctionsExecutor Phly", e.getMessage());
+        Log.e("MainFunctionsExecutor Phly", e.toString());
     }		
 	}
 	

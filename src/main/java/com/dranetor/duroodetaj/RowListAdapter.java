@@ -98,6 +98,8 @@ public class RowListAdapter extends BaseAdapter
 		
 		 if(dr!=null)
 		 rowIconImage.setImageDrawable(dr);
+		 else
+		 rowIconImage.setImageDrawable(null);
 			rowLayout.setTag(entity);
 		
 		return rowLayout;

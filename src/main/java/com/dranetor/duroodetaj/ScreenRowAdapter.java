@@ -75,7 +75,7 @@ public class ScreenRowAdapter extends BaseAdapter{
 		
 		try
 		{
-			rowIconImage.setImageResource(R.drawable.maintittle);
+			rowIconImage.setImageResource(entity.getResourceId());
 		}
 		catch(Exception ex)
 		{

@@ -57,6 +57,8 @@ public class Splash extends Activity {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
+				if (isFinishing())
+					return;
 				Intent intent = new Intent(Splash.this, MainActivity.class);
 				startActivity(intent);
 				finish();
@@ -78,7 +80,7 @@ public class Splash extends Activity {
 				} catch (InterruptedException e) {
 					// handled in finally
 				} finally {
-					if (JsonUtils.isNetworkAvailable(Splash.this)==false) {
+					if (!isFinishing() && JsonUtils.isNetworkAvailable(Splash.this)==false) {
 						Intent intent = new Intent(Splash.this, MainActivity.class);
 						startActivity(intent);
 						finish();

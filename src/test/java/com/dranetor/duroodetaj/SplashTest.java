@@ -1,11 +1,11 @@
 package com.dranetor.duroodetaj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -33,19 +33,20 @@ public class SplashTest
 	}
 
 	@Test
-	public void withoutNetworkTheSplashDelayOpensMainActivity() throws Exception
+	public void withoutNetworkMainActivityOpensOnceWhicheverComesFirst() throws Exception
 	{
 		ConnectivityManager manager = (ConnectivityManager)RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
-		Splash splash = Robolectric.setupActivity(Splash.class);
-		shadowOf(splash).getNextStartedActivity(); // the ad stand-in's failure
-		Intent started = null;
-		for (int waited = 0; waited < 5000 && started == null; waited += 100)
-		{
-			Thread.sleep(100);
-			started = shadowOf(splash).getNextStartedActivity();
-		}
-		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+		Splash splash = Robolectric.setupActivity(Splash.class); // the ad's failure comes first
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		Thread.sleep(3000); // past the splash delay
+		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		splash = Robolectric.buildActivity(Splash.class).create().get(); // the ad's failure waits on the main looper
+		Thread.sleep(3000);
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
