@@ -185,7 +185,7 @@ public class MainActivity extends Activity
     // The entry's key names a no-argument method of Controller
     try
     {
-        Class cls = Class.forName(Controller.class.toString().replace("class ", ""));
+        Class cls = Controller.class;
         Object ob=new Controller();
         java.lang.reflect.Method method = cls.getMethod(functionName);
         method.invoke(ob);
