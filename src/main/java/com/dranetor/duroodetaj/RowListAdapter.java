@@ -96,10 +96,7 @@ public class RowListAdapter extends BaseAdapter
 		
 		 Drawable dr = Utils.getBitmap(fPath, false);
 		
-		 if(dr!=null)
 		 rowIconImage.setImageDrawable(dr);
-		 else
-		 rowIconImage.setImageDrawable(null);
 			rowLayout.setTag(entity);
 		
 		return rowLayout;
